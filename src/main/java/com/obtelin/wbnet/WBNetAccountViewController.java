@@ -46,6 +46,8 @@ public class WBNetAccountViewController
 		// ClassCastException is thrown.
 		wbidLabel = (Button) accountView.findViewById(R.id.viewWBIDLabel);
 		agoraGUIDLabel = (Button) accountView.findViewById(R.id.agoraGUIDLabel);
+		wbidLabel.setText(wbid);
+		agoraGUIDLabel.setText(agoraGUID);
 		// Content is set before show so the dialog opens with the inflated account view.
 		viewDialog.setContentView(accountView);
 		viewDialog.show();
