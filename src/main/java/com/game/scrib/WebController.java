@@ -109,9 +109,13 @@ public class WebController  {
 	    	// previous contents.
 	    	DataOutputStream outs = new DataOutputStream( new FileOutputStream(destination, false));
 	    	// getBytes() uses the platform default charset, while ParseXmlFile reads the file as
-	    	// UTF-8. If XMLContent is null, this throws and the outer catch only logs it.
-	    	outs.write(XMLContent.getBytes()); 
-	    	outs.close();
+	    	// UTF-8. If XMLContent is null, this throws, the stream is closed and the outer catch
+	    	// only logs it.
+	    	try {
+	    		outs.write(XMLContent.getBytes()); 
+	    	} finally {
+	    		outs.close();
+	    	}
     	        
     	} catch (Exception e) {
     		ScribUtil.logd("ScribAndroid","Can't Save Hosted XML File");
@@ -136,6 +140,7 @@ public class WebController  {
     	               text.append(line);
     	               text.append('\n');
     	            }
+    	            br.close();
     	            // Every line, the last included, gets a trailing '\n'.
     	            XMLContent = text.toString();  
     	            bCanFindXmlFile = true;
@@ -160,12 +165,13 @@ public class WebController  {
              public String doInBackground(Void... params) 
              {
             	 String s = "";
+            	 HttpURLConnection con = null;
             	 try 
             	 {
             		 // urlText is read from inside the anonymous task, so it must be effectively
             		 // final in the caller.
             		 URL url = new URL(urlText);         
-            		 HttpURLConnection con = (HttpURLConnection) url.openConnection();  
+            		 con = (HttpURLConnection) url.openConnection();  
             		 // Set to true
             		 bCanReachHostedFile = true;
             		 s = readStream(con.getInputStream());
@@ -175,6 +181,11 @@ public class WebController  {
             		 bCanReachHostedFile = false;
             		 ScribUtil.logd("ScribAndroid","Can't read hosted file " + e.toString());
             	 } 
+            	 finally
+            	 {
+            		 if (con != null)
+            			 con.disconnect();
+            	 }
             	 // On any failure this returns "", and onPostExecute still runs with that empty
             	 // string.
             	 return s;
@@ -276,7 +287,7 @@ public class WebController  {
     	return returnValue;
     }
     
-    private String readStream(InputStream in) 
+    private String readStream(InputStream in) throws IOException
     { 
             BufferedReader reader = null;
             String ret = "";
@@ -289,7 +300,7 @@ public class WebController  {
                             ret += line;
                     }
             } catch (IOException e) {
-                    e.printStackTrace();
+                    throw e;
             } finally {
                 if (reader != null) {
                     try {
@@ -402,14 +413,18 @@ public class WebController  {
 		    	InputStream inputStream= new FileInputStream(destinationFile);
 		    	 
 		    	// The file is decoded as UTF-8 whatever the XML declaration says. The reader is
-		    	// not closed after parsing.
+		    	// closed after parsing, whether it succeeds or fails.
 		    	Reader reader = new InputStreamReader(inputStream,"UTF-8");
 		    	 
 		    	InputSource is = new InputSource(reader);
 		    	is.setEncoding("UTF-8");
 		      
 		    	 
-		    	sp.parse(is, handler);
+		    	try {
+		    		sp.parse(is, handler);
+		    	} finally {
+		    		reader.close();
+		    	}
 		    	 
     	    } 
     	    catch (SAXException e) 
