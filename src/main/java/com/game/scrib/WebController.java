@@ -201,10 +201,7 @@ public class WebController  {
                      //TEST FOR UNLOCK VALUES
                      if(TEST_XML)
                      {
-                    	 XMLContent = "<Remix>" +
-                    				"<Scribblenauts UnlockedPlaygroundCount='1' UnlockedWorldCount='8' CurrentUnlockedWorldCount='10' CurrentWorldCountiOS='10' CurrentWorldCountGoogle='12' CurrentWorldCountAmazon='10'/> " +
-                                    "<AvatarPacks MythicalCreatures='1' HistoricalFigures='1' GoodiesBaddies='1' Monsters='1' GrabBag='1'/> " +
-                                    "</Remix>"; 
+                    	 XMLContent = TEST_XML_DATA; 
                      }
                      ScribUtil.logd("ScribAndroid","XML File successfully downloaded");
                      // Is set to true 
@@ -222,7 +219,6 @@ public class WebController  {
     // Checks whether an HTTP request to a public host succeeds within the timeouts.    
     public static boolean TestTimeout() 
     {
-    	boolean returnValue = false;
     	try
     	{
 	    	HttpGet httpGet = new HttpGet("http://www.google.com");
@@ -252,7 +248,7 @@ public class WebController  {
     	{
     		ScribUtil.logw("ScribAndroid", "Exception caught while checking for Timeout: " + e.toString());
     	}
-    	return returnValue;
+    	return false;
     }
     
     
@@ -269,8 +265,8 @@ public class WebController  {
 	    	// The connection counts only when isConnected, the coarse state and the detailed state
 	    	// all agree on CONNECTED.
 	    	if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && 
-	    			activeNetworkInfo.getState() == NetworkInfo.State.valueOf("CONNECTED") &&
-	    			activeNetworkInfo.getDetailedState() == NetworkInfo.DetailedState.valueOf("CONNECTED"))
+	    			activeNetworkInfo.getState() == NetworkInfo.State.CONNECTED &&
+	    			activeNetworkInfo.getDetailedState() == NetworkInfo.DetailedState.CONNECTED)
 	    	{
 	    		returnValue = true;
 	    	}
@@ -299,8 +295,6 @@ public class WebController  {
                             // newlines, unlike ReadLocalXml, which appends '\n' after each line.
                             ret += line;
                     }
-            } catch (IOException e) {
-                    throw e;
             } finally {
                 if (reader != null) {
                     try {
